@@ -1,0 +1,8 @@
+// Bukkit stand-in.
+package org.bukkit.block;
+
+import org.bukkit.Location;
+import org.bukkit.Material;
+
+public record Block(Material getType, Location getLocation) {
+}
