@@ -75,13 +75,11 @@ public class LnFListener implements Listener {
 					foundcount -= itemToAdd.getMaxStackSize() - stack.getAmount();
 				}
 			}
-			boolean canContainitem = (foundcount <= 0);
-			if (!canContainitem) {
+			if (foundcount > 0) {
 				// Shift every item one slot towards the end, dropping the last one to make room
 				for (int i = main.inv.getSize() - 1; i >= 0; i--) {
 					if (i != main.inv.getSize() - 1) {
-						ItemStack is = main.inv.getItem(i);
-						main.inv.setItem(i + 1, is);
+						main.inv.setItem(i + 1, main.inv.getItem(i));
 						main.inv.setItem(i, null);
 					}
 				}
@@ -89,7 +87,7 @@ public class LnFListener implements Listener {
 		}
 		// The event is not cancelled, so the entity still despawns and only this copy of its stack
 		// remains.
-		main.inv.addItem(new ItemStack[] {e.getEntity().getItemStack()});
+		main.inv.addItem(e.getEntity().getItemStack());
 	}
 
 	@EventHandler
