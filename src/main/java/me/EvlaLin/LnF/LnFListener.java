@@ -66,16 +66,16 @@ public class LnFListener implements Listener {
 			ItemStack itemToAdd = e.getEntity().getItemStack();
 			// Counts down the items still unplaced, e.g. 40 items with max 64 and a matching stack
 			// of 50: 40 - 14 = 26 left, so it does not fit.
-			int foundcount = itemToAdd.getAmount();
+			int unplaced = itemToAdd.getAmount();
 			for (ItemStack stack : main.inv.getContents()) {
 				if (stack == null) {
-					foundcount -= itemToAdd.getMaxStackSize();
+					unplaced -= itemToAdd.getMaxStackSize();
 				}
 				if (stack.getType() == itemToAdd.getType() && stack.getDurability() == itemToAdd.getDurability()) {
-					foundcount -= itemToAdd.getMaxStackSize() - stack.getAmount();
+					unplaced -= itemToAdd.getMaxStackSize() - stack.getAmount();
 				}
 			}
-			if (foundcount > 0) {
+			if (unplaced > 0) {
 				// Shift every item one slot towards the end, dropping the last one to make room
 				for (int i = main.inv.getSize() - 1; i >= 0; i--) {
 					if (i != main.inv.getSize() - 1) {
