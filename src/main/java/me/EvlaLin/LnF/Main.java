@@ -69,7 +69,7 @@ public class Main extends JavaPlugin {
 			}
 		}
 		// Keys under LnF.Exclude are material names, e.g. STONE.
-		config.getConfigurationSection("LnF.Exclude.").getKeys(false).forEach(string -> {
+		config.getConfigurationSection("LnF.Exclude").getKeys(false).forEach(string -> {
 			disregard.add(Material.getMaterial(string));
 		});
 		// Entries use the world:x:y:z:yaw:pitch form written by getStringFromLocation.
